@@ -16,7 +16,7 @@ import com.weibo.game.eversdk.impl.DefaultEverPaymentListener;
 import com.weibo.game.eversdk.impl.SinaGameUIHttpListener;
 import com.weibo.game.eversdk.interfaces.IEverPay;
 import com.weibo.game.eversdk.interfaces.listener.IEverPaymentListener;
-import com.weibo.game.log.Log;
+import com.weibo.game.eversdk.general.Log;
 import com.weibo.game.network.other.ErrorObject;
 
 import java.util.List;

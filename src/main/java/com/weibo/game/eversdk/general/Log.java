@@ -1,0 +1,9 @@
+package com.weibo.game.eversdk.general;
+
+public class Log {
+	private static final String TAG = "EverSDK";
+
+	public static void d(String msg) {
+		android.util.Log.d(TAG, msg);
+	}
+}
