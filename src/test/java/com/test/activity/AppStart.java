@@ -38,6 +38,9 @@ public class AppStart {
 		EverServer.start();
 		final TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
 		for (String tap : System.getProperty("taps", "").split(",")) {
+			if (tap.trim().isEmpty()) {
+				continue;
+			}
 			final int button = BUTTONS[TAPS.indexOf(tap.trim())];
 			settle(new Runnable() {
 				@Override
