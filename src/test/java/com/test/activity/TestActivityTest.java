@@ -14,13 +14,12 @@ import com.weibo.game.eversdk.core.GameProduct;
 import com.weibo.game.eversdk.core.GameUser;
 import com.weibo.game.maruko.R;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.EverServer;
 
@@ -46,8 +45,7 @@ public class TestActivityTest {
 				activity.findViewById(button).performClick();
 			}
 		}, TOAST_COUNT);
-		List<String> toasts = toasts();
-		return toasts.get(toasts.size() - 1);
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
@@ -81,7 +79,7 @@ public class TestActivityTest {
 		unknown.setOrderId("orderID:1");
 		unknown.setProductName("不存在的商品");
 		EverSDK.getInstance().pay(activity, new GameUser(), unknown);
-		assertEquals("执行onPayFailed，订单号：orderID:1,error:计费文件丢失，无法支付", toasts().get(toasts().size() - 1));
+		assertEquals("执行onPayFailed，订单号：orderID:1,error:计费文件丢失，无法支付", ShadowToast.getTextOfLatestToast());
 
 		String server = EverSDK.SETTINGS.getProperty("server");
 		EverSDK.SETTINGS.setProperty("server", "http://127.0.0.1:1");
@@ -96,7 +94,7 @@ public class TestActivityTest {
 	public void exitAndBackExit() throws Exception {
 		assertEquals("执行onExitSuccess", tap(R.id.button3));
 		activity.onBackPressed();
-		assertEquals("执行onExitSuccess", toasts().get(toasts().size() - 1));
+		assertEquals("执行onExitSuccess", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

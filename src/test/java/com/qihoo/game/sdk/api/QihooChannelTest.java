@@ -79,7 +79,7 @@ public class QihooChannelTest {
 				return events.size();
 			}
 		});
-		return events.isEmpty() ? null : events.get(events.size() - 1);
+		return events.get(events.size() - 1);
 	}
 
 	private String login() throws Exception {
