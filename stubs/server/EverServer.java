@@ -9,10 +9,9 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Base64;
-import java.util.Collections;
-import java.util.HashSet;
+import java.util.Map;
 import java.util.Scanner;
-import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -20,12 +19,13 @@ import org.json.JSONObject;
 /**
  * Stand-in for the SDK's server, which is no part of this program. It listens on the address of
  * the "server" setting and answers each JSON request with JSON: /order creates an order and answers
- * its id; /query answers the status of an order it created, and an error for any other; /verify
+ * its id; /query answers the status of an order it created ("created", or "paid" once a billing
+ * stand-in has called paid for it, as a channel's notice would), and an error for any other; /verify
  * answers a user whose cdata is Base64 of {"id": ...}, and an error for an empty access token.
  */
 public class EverServer {
 	private static HttpServer server;
-	private static final Set<String> orders = Collections.synchronizedSet(new HashSet<String>());
+	private static final Map<String, String> orders = new ConcurrentHashMap<String, String>();
 
 	/** Starts the server once per process. **/
 	public static synchronized void start() throws IOException {
@@ -53,19 +53,24 @@ public class EverServer {
 		server.start();
 	}
 
+	/** The channel's notice that an order was paid. **/
+	public static void paid(String orderId) {
+		orders.replace(orderId, "paid");
+	}
+
 	private static JSONObject answer(String path, JSONObject request) throws Exception {
 		JSONObject answer = new JSONObject();
 		if ("/order".equals(path)) {
 			String orderId = "EVER" + UUID.randomUUID().toString().replace("-", "");
-			orders.add(orderId);
+			orders.put(orderId, "created");
 			return answer.put("order_id", orderId);
 		}
 		if ("/query".equals(path)) {
 			String orderId = request.optString("order_id");
-			if (!orders.contains(orderId)) {
+			if (!orders.containsKey(orderId)) {
 				return answer.put("error", "no such order: " + orderId);
 			}
-			return answer.put("order_id", orderId).put("status", "created");
+			return answer.put("order_id", orderId).put("status", orders.get(orderId));
 		}
 		if ("/verify".equals(path)) {
 			String accessToken = request.optString("access_token");

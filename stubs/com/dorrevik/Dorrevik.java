@@ -5,9 +5,11 @@ import android.content.Context;
 
 import com.dorrevik.data.to.PayTo;
 
+import server.EverServer;
+
 /**
  * Stand-in for the Dorrevik billing SDK, which no registry serves. It charges nothing: pay answers
- * unpaid, unless a test has called setPaid(true).
+ * unpaid, unless a test has called setPaid(true); then it pays and tells the SDK's stand-in server.
  */
 public class Dorrevik {
 	private static Dorrevik instance;
@@ -32,6 +34,7 @@ public class Dorrevik {
 
 	public void pay(Activity activity, PayTo payTo, OnPayResultListener listener) {
 		if (paid) {
+			EverServer.paid(payTo.getTransNo());
 			listener.paySuccess(payTo);
 		} else {
 			listener.payFailed(payTo, "未支付");

@@ -11,6 +11,10 @@ public class PayTo {
 		this.transNo = transNo;
 	}
 
+	public String getTransNo() {
+		return transNo;
+	}
+
 	public void setDcnPayCode(String dcnPayCode) {
 		this.dcnPayCode = dcnPayCode;
 	}

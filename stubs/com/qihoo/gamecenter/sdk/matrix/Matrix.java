@@ -9,11 +9,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import server.EverServer;
+
 /**
  * Stand-in for the Qihoo sign-in and billing SDK, which no registry serves. Between init and
  * destroy it answers each function_code at once, without a screen: login (257) signs in with a
  * fresh access token, logout (265) succeeds, quit (2050) quits, pay (1025) answers unpaid
- * (error_code 1). Only a test's call to setAnswer makes it answer otherwise.
+ * (error_code 1). Only a test's call to setAnswer makes it answer otherwise; a paid answer
+ * (error_code 0) tells the SDK's stand-in server that app_order_id is paid.
  */
 public class Matrix {
 	private static boolean initialized = false;
@@ -52,6 +58,13 @@ public class Matrix {
 			default:
 				answer = "{\"errno\":0}";
 			}
+		}
+		try {
+			if (functionCode == 1025 && new JSONObject(answer).optInt("error_code", -1) == 0) {
+				EverServer.paid(intent.getStringExtra("app_order_id"));
+			}
+		} catch (JSONException e) {
+			// An answer that is no JSON pays nothing.
 		}
 		callback.onFinished(answer);
 	}

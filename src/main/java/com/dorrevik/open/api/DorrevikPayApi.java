@@ -134,7 +134,11 @@ public class DorrevikPayApi implements IEverPay{
 			public void onSuccess(EverOrderStatus t) {
 				super.onSuccess(t);
 				
-				listener.onPaySuccess(cpOrderId);
+				if(t.isPaid()){
+					listener.onPaySuccess(cpOrderId);
+				}else{
+					listener.onPayFailed(cpOrderId, "订单未支付");
+				}
 			}
 			
 		});

@@ -144,8 +144,8 @@ public class QihooGamePayApi extends QihooGameBaseApi implements IEverPay {
 	}
 
 	/**
-	 * cporderId is reported to the listener, orderId is queried. Any successful response counts as
-	 * paid; the returned status is not inspected.
+	 * cporderId is reported to the listener, orderId is queried. Only a paid status counts as paid;
+	 * any other status is reported as a failure.
 	 */
 	private void queryOrder(final Context act,final String cporderId,final String orderId){
 		getQueryOrderRequest().queryOrder(GameInfo.getCurrentEverUser().getToken(),orderId, new SinaGameUIHttpListener<EverOrderStatus>(act){
@@ -158,7 +158,11 @@ public class QihooGamePayApi extends QihooGameBaseApi implements IEverPay {
 			@Override
 			public void onSuccess(EverOrderStatus t) {
 				super.onSuccess(t);
-				payListener.onPaySuccess(cporderId);
+				if(t.isPaid()){
+					payListener.onPaySuccess(cporderId);
+				}else{
+					payListener.onPayFailed(cporderId, "订单未支付");
+				}
 			}
 		});
 	}

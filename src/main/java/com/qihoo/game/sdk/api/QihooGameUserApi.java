@@ -14,6 +14,7 @@ import com.weibo.game.eversdk.impl.DefaultEverUserListener;
 import com.weibo.game.eversdk.impl.SinaGameUIHttpListener;
 import com.weibo.game.eversdk.interfaces.IEverUser;
 import com.weibo.game.eversdk.interfaces.listener.IEverUserListener;
+import com.weibo.game.network.other.ErrorObject;
 
 public class QihooGameUserApi extends QihooGameBaseApi implements IEverUser {
 
@@ -52,18 +53,28 @@ public class QihooGameUserApi extends QihooGameBaseApi implements IEverUser {
 						@Override
 						public void onSuccess(EverUser user) {
 							super.onSuccess(user);
+							try{
+								// cdata is Base64 text holding the JSON that QihooUserInfo parses;
+								// bytes are decoded with the platform default charset.
+								String json = new String(Base64.decode(user.getCdata(), Base64.DEFAULT));
+								Log.d("cdata is " + json);
+								mQihooUserInfo = QihooUserInfo.parseJson(json);
+							}catch(Exception e){
+								e.printStackTrace();
+								userListener.onLoginFailed(e.getMessage(), callbackData);
+								return;
+							}
 							isLogin = true;
-							// The current user is set and the listener notified before cdata is
-							// parsed, so pay and logout checks fail until mQihooUserInfo is
-							// assigned below.
+							// mQihooUserInfo is set first, so the listener may pay at once.
 							GameInfo.setCurrentEverUser(user);
 							userListener.onLoginSuccess(user, callbackData);
-							// cdata is Base64 text holding the JSON that QihooUserInfo parses;
-							// bytes are decoded with the platform default charset.
-							String json = new String(Base64.decode(user.getCdata(), Base64.DEFAULT));
-							Log.d("cdata is " + json);
-							mQihooUserInfo = QihooUserInfo.parseJson(json);
 						} 	
+
+						@Override
+						public void onFailure(ErrorObject errorObj) {
+							super.onFailure(errorObj);
+							userListener.onLoginFailed(errorObj.getError(), callbackData);
+						}
 					});
 				}
 			});

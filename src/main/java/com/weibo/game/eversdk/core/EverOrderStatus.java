@@ -12,6 +12,11 @@ public class EverOrderStatus {
 		this.status = status;
 	}
 
+	/** Only "paid" means the channel's payment for the order has reached the server. **/
+	public boolean isPaid() {
+		return "paid".equals(status);
+	}
+
 	@Override
 	public String toString() {
 		return "EverOrderStatus[" + orderID + "," + status + "]";

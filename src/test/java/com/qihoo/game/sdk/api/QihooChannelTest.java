@@ -106,6 +106,9 @@ public class QihooChannelTest {
 
 		Matrix.setAnswer(257, "{\"data\":{}}");
 		assertEquals("onLoginCancel[pt]", login());
+
+		Matrix.setAnswer(257, "{\"errno\":0,\"data\":{}}");
+		assertEquals("onLoginFailed[empty access token, pt]", login());
 	}
 
 	@Test
@@ -116,7 +119,7 @@ public class QihooChannelTest {
 		product.setAmount(6);
 		product.setProductName("60钻石");
 		product.setPt("pt");
-		String[][] cases = {{"0", "onPaySuccess[cp1]"}, {"-2", "onPaySuccess[cp1]"}, {"1", "onPayFailed[cp1, 支付失败]"},
+		String[][] cases = {{"0", "onPaySuccess[cp1]"}, {"-2", "onPayFailed[cp1, 订单未支付]"}, {"1", "onPayFailed[cp1, 支付失败]"},
 				{"-1", "onPayCancel[cp1]"}, {"4009911", "onPayFailed[cp1, QT已失效，请重新登录]"},
 				{"4010201", "onPayFailed[cp1, AccessToken已失效，请重新登录]"}, {"7", "onPayFailed[cp1, 未知错误]"}};
 		for (String[] c : cases) {
