@@ -29,16 +29,16 @@ public class DorrevikPayApi implements IEverPay{
 	private IEverPaymentListener listener = new DefaultEverPaymentListener();
 	
 	private PayOrderRequest request = null;
-	private QueryOrderRequest qr = null;
+	private QueryOrderRequest queryOrderRequest = null;
 	
 	/**
 	 * Both request objects are created lazily and reused across calls.
 	 */
 	private QueryOrderRequest getQueryOrderRequest(){
-		if(qr == null){
-			qr = new QueryOrderRequest();
+		if(queryOrderRequest == null){
+			queryOrderRequest = new QueryOrderRequest();
 		}
-		return qr;
+		return queryOrderRequest;
 	}
 	
 	private PayOrderRequest getPayOrderRequest(){
@@ -78,17 +78,17 @@ public class DorrevikPayApi implements IEverPay{
 				public void onSuccess(EverOrder t) {
 					super.onSuccess(t);
 					
-					PayTo getID = new PayTo();
+					PayTo payTo = new PayTo();
 					// The server's order ID, not the game's orderId, becomes the transaction
 					// number.
-					getID.setTransNo(t.getOrderID());
+					payTo.setTransNo(t.getOrderID());
 					
 					/**计费点编码取自商品配置**/
-					getID.setDcnPayCode(goods.getCode());
+					payTo.setDcnPayCode(goods.getCode());
 					
 					// The pay UI's success is not reported directly; paySuccess first runs
 					// queryOrder with both IDs.
-					Dorrevik.getInstance().pay(act, getID, new OnPayResultListenerImpl(act, t.getOrderID(),orderId));
+					Dorrevik.getInstance().pay(act, payTo, new OnPayResultListenerImpl(act, t.getOrderID(),orderId));
 				}
 				
 			});
@@ -158,10 +158,10 @@ public class DorrevikPayApi implements IEverPay{
 		
 		
 		
-		public OnPayResultListenerImpl(Activity mAt,String oId,String cpId) {
-			act = mAt;
-			orderId = oId;
-			cpOrderId = cpId;
+		public OnPayResultListenerImpl(Activity act,String orderId,String cpOrderId) {
+			this.act = act;
+			this.orderId = orderId;
+			this.cpOrderId = cpOrderId;
 		}
 
 
