@@ -110,14 +110,14 @@ class QihooGameBaseApi {
 		Matrix.invokeActivity(context, intent, mPayCallback);
 	}
 	
-	protected void doSdkLogout(Context context, IDispatcherCallback mLogouCallback) {
+	protected void doSdkLogout(Context context, IDispatcherCallback mLogoutCallback) {
 		// Without a valid user the callback is never called, so no logout notification follows.
 		if(!checkLoginInfo(context)){
 			return;
 		}
 		Intent intent = new Intent();
 		intent.putExtra("function_code", 265);
-		Matrix.execute(context, intent, mLogouCallback);
+		Matrix.execute(context, intent, mLogoutCallback);
 	}
 	
 	protected boolean checkLoginInfo(Context context){

@@ -34,7 +34,7 @@ public class QihooGamePayApi extends QihooGameBaseApi implements IEverPay {
 	
 	private PayOrderRequest request =null;
 	
-	private QueryOrderRequest queryOrder = null;
+	private QueryOrderRequest queryOrderRequest = null;
 	/**
 	 * Created on first use and reused for every later order.
 	 */
@@ -46,10 +46,10 @@ public class QihooGamePayApi extends QihooGameBaseApi implements IEverPay {
 	}
 	
 	private QueryOrderRequest getQueryOrderRequest(){
-		if(queryOrder == null){
-			queryOrder = new QueryOrderRequest();
+		if(queryOrderRequest == null){
+			queryOrderRequest = new QueryOrderRequest();
 		}
-		return queryOrder;
+		return queryOrderRequest;
 	}
 	
 	@Override
@@ -144,24 +144,24 @@ public class QihooGamePayApi extends QihooGameBaseApi implements IEverPay {
 	}
 
 	/**
-	 * cporderId is reported to the listener, orderId is queried. Only a paid status counts as paid;
+	 * cpOrderId is reported to the listener, orderId is queried. Only a paid status counts as paid;
 	 * any other status is reported as a failure.
 	 */
-	private void queryOrder(final Context act,final String cporderId,final String orderId){
+	private void queryOrder(final Context act,final String cpOrderId,final String orderId){
 		getQueryOrderRequest().queryOrder(GameInfo.getCurrentEverUser().getToken(),orderId, new SinaGameUIHttpListener<EverOrderStatus>(act){
 			@Override
 			public void onFailure(ErrorObject errorObj) {
 				super.onFailure(errorObj);
-				payListener.onPayFailed(cporderId, errorObj.getError());
+				payListener.onPayFailed(cpOrderId, errorObj.getError());
 			}
 			
 			@Override
 			public void onSuccess(EverOrderStatus t) {
 				super.onSuccess(t);
 				if(t.isPaid()){
-					payListener.onPaySuccess(cporderId);
+					payListener.onPaySuccess(cpOrderId);
 				}else{
-					payListener.onPayFailed(cporderId, "订单未支付");
+					payListener.onPayFailed(cpOrderId, "订单未支付");
 				}
 			}
 		});

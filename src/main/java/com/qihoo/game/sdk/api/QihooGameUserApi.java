@@ -45,10 +45,10 @@ public class QihooGameUserApi extends QihooGameBaseApi implements IEverUser {
 						userListener.onLoginCancel(callbackData);
 						return;
 					}
-					String mAccessToken = parseAccessTokenFromLoginResult(data);
+					String accessToken = parseAccessTokenFromLoginResult(data);
 					// The Qihoo access token is verified by the game server; it is null when the
 					// login result lacked one.
-					getRequest().verify("0", mAccessToken, new SinaGameUIHttpListener<EverUser>(activity){
+					getRequest().verify("0", accessToken, new SinaGameUIHttpListener<EverUser>(activity){
 
 						@Override
 						public void onSuccess(EverUser user) {
